@@ -1,0 +1,7 @@
+package net.RenriVan.BetterCrafting.File;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ConfigFile {
+}

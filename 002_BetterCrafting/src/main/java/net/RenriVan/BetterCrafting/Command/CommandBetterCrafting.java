@@ -1,0 +1,79 @@
+package net.RenriVan.BetterCrafting.Command;
+
+import java.io.File;
+
+import net.RenriVan.BetterCrafting.File.PlayerDataFile;
+import net.RenriVan.BetterCrafting.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /bettercrafting. Every argument count replies with the Unknown-Command message.
+ */
+public class CommandBetterCrafting implements CommandExecutor{
+
+	@Override
+	public boolean onCommand(CommandSender s, Command cmd, String Label, String[] args) {
+		if(s instanceof Player) {
+			Player p = (Player) s;
+			// Each player has their own language file, plugins/BetterCrafting/lang/<language>.yml.
+			String plang = PlayerDataFile.getPlayerLanguage(p);
+			String yml = plang + ".yml";
+			File langfile = new File("plugins/BetterCrafting/lang", yml);
+			FileConfiguration lfile = YamlConfiguration.loadConfiguration(langfile);
+			
+			// getString returns null for a missing key, so the language file must define this
+			// message or replace throws.
+			String unknown = lfile.getString("Message.Unknown-Command").replace("&","§");
+			
+			// Without the permission the sender gets no reply.
+			if(p.hasPermission("bettercrafting.command.bettercrafting")) {
+				
+				if(args.length==0) {
+					
+					p.sendMessage(unknown);
+					
+				}else if(args.length==1) {
+					
+					p.sendMessage(unknown);
+				
+				}else if(args.length==2) {
+					
+					if(args[0].equalsIgnoreCase("create")) {
+						
+						p.sendMessage(unknown);
+						
+					}else {
+						
+						p.sendMessage(unknown);
+						
+					}
+					
+					
+				}else{
+					
+					p.sendMessage(unknown);
+					
+				}
+				
+			}
+			
+		}else {
+			
+			// Console and other non-player senders use the server-wide Language setting.
+			String lang = Main.plugin.getConfig().getString("Language");
+			File langfile = new File("plugins/BetterCrafting/lang", lang + ".yml");
+			FileConfiguration lfile = YamlConfiguration.loadConfiguration(langfile);
+			String mustplr = lfile.getString("Message.You-Must-Player").replace("&", "§");
+			s.sendMessage(mustplr);
+		}
+		// Returning false makes Bukkit also show the command's usage text.
+		return false;
+	}
+
+}
