@@ -11,6 +11,7 @@ import net.RenriVan.BetterCrafting.Event.CraftingEvent;
 import net.RenriVan.BetterCrafting.Event.CraftingTable;
 import net.RenriVan.BetterCrafting.Event.EditRecipeGUI;
 import net.RenriVan.BetterCrafting.Event.PlayerJoinCreateData;
+import net.RenriVan.BetterCrafting.Event.SuperCraftingTable;
 import net.RenriVan.BetterCrafting.Event.TimeReflushCraftingGUI;
 import net.RenriVan.BetterCrafting.File.LanguageFile;
 import net.RenriVan.BetterCrafting.File.RecipeFile;
@@ -97,6 +98,7 @@ public class Main extends JavaPlugin {
 		}
 		pm.registerEvents(new EditRecipeGUI(), this);
 		pm.registerEvents(new PlayerJoinCreateData(), this);
+		pm.registerEvents(new SuperCraftingTable(), this);
 		
 		//Load recipe file
 		getServer().getConsoleSender().sendMessage("§cLoading Recipes");

@@ -2,6 +2,7 @@ package net.RenriVan.BetterCrafting.Command;
 
 import java.io.File;
 
+import net.RenriVan.BetterCrafting.File.CraftingTableFile;
 import net.RenriVan.BetterCrafting.File.PlayerDataFile;
 import net.RenriVan.BetterCrafting.Main;
 
@@ -13,7 +14,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /bettercrafting. Every argument count replies with the Unknown-Command message.
+ * Handles /bettercrafting create <name>, which registers the block the player looks at as a super
+ * crafting table. Every other use replies with the Unknown-Command message.
  */
 public class CommandBetterCrafting implements CommandExecutor{
 
@@ -46,7 +48,13 @@ public class CommandBetterCrafting implements CommandExecutor{
 					
 					if(args[0].equalsIgnoreCase("create")) {
 						
-						p.sendMessage(unknown);
+						// A name already taken changes nothing.
+						if(CraftingTableFile.exists(args[1])) {
+							p.sendMessage("§cA super crafting table named " + args[1] + " already exists");
+						}else {
+							CraftingTableFile.createNewTable(args[1], p.getTargetBlock(null, 5).getLocation());
+							p.sendMessage("§aSuper crafting table " + args[1] + " created");
+						}
 						
 					}else {
 						

@@ -590,9 +590,10 @@ public class RecipeFile {
 		// The cast relies on getStringList returning an ArrayList; any other list type would throw
 		// ClassCastException.
 		ArrayList<String> replist = (ArrayList<String>) rlist.getStringList("Recipes");
-		// The name is appended on every call, so saving an existing recipe again adds a second
-		// list entry.
-		replist.add(recipename);
+		// The name is added only once, so saving an existing recipe again keeps its one list entry.
+		if(!replist.contains(recipename)){
+			replist.add(recipename);
+		}
 		rlist.set("Recipes", replist);
 		
 		// The recipe file is written before the list. If that write throws, the list save is
@@ -615,7 +616,7 @@ public class RecipeFile {
 		}
 		
 		ArrayList<String> replist = (ArrayList<String>) rlist.getStringList("Recipes");
-		// remove(Object) drops only the first occurrence of the name. The list entry goes even
+		// saveRecipe lists a name once, so remove(Object) drops its entry. The list entry goes even
 		// when no file existed.
 		replist.remove(recipename);
 		rlist.set("Recipes", replist);

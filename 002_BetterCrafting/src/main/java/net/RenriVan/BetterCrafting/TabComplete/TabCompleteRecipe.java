@@ -23,6 +23,7 @@ public class TabCompleteRecipe implements TabCompleter {
         ArrayList<String> replist = (ArrayList)rlist.getStringList("Recipes");
         if (args.length == 1) {
             completions.add("edit");
+            completions.add("remove");
             return StringUtil.copyPartialMatches(args[0],completions,new ArrayList<>());
         } else if(args.length == 2) {
             switch (args[0].toLowerCase()) {
