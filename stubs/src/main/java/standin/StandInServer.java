@@ -76,9 +76,9 @@ public class StandInServer extends Server {
 
 	/** Loads a plug-in jar (or classes folder) by its plugin.yml and enables it; its data folder is plugins/NAME. */
 	public JavaPlugin load(File jar) throws IOException, ReflectiveOperationException {
-		ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
+		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 		Map<?, ?> description;
-		try (InputStream in = ((URLClassLoader) loader).findResource("plugin.yml").openStream()) {
+		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
 			description = new Yaml().load(in);
 		}
 		Map<String, PluginCommand> own = new HashMap<>();
