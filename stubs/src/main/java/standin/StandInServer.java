@@ -32,6 +32,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -141,6 +142,9 @@ public class StandInServer extends Server {
 		case "click":
 			click(player, Integer.parseInt(words[2]));
 			break;
+		case "doubleclick":
+			collect(player, Integer.parseInt(words[2]));
+			break;
 		case "drag":
 			drag(player, Arrays.copyOfRange(words, 2, words.length));
 			break;
@@ -188,11 +192,13 @@ public class StandInServer extends Server {
 	/** A left click: unless cancelled, merges the cursor into a similar stack, else swaps them. */
 	private void click(Player player, int rawSlot) {
 		InventoryView view = openView(player);
-		if (call(new InventoryClickEvent(view, rawSlot))) {
-			return;
-		}
 		ItemStack item = view.getItem(rawSlot);
 		ItemStack cursor = player.getItemOnCursor();
+		InventoryAction action = cursor == null ? InventoryAction.PICKUP_ALL
+				: item == null || cursor.isSimilar(item) ? InventoryAction.PLACE_ALL : InventoryAction.SWAP_WITH_CURSOR;
+		if (call(new InventoryClickEvent(view, rawSlot, action))) {
+			return;
+		}
 		if (cursor != null && cursor.isSimilar(item)) {
 			int moved = Math.min(cursor.getAmount(), item.getType().getMaxStackSize() - item.getAmount());
 			item.setAmount(item.getAmount() + moved);
@@ -201,6 +207,25 @@ public class StandInServer extends Server {
 		} else {
 			view.setItem(rawSlot, cursor);
 			player.setItemOnCursor(item);
+		}
+	}
+
+	/** A double click with an item on the cursor: unless cancelled, fills it from the similar stacks of the window. */
+	private void collect(Player player, int rawSlot) {
+		InventoryView view = openView(player);
+		ItemStack cursor = player.getItemOnCursor();
+		if (cursor == null || call(new InventoryClickEvent(view, rawSlot, InventoryAction.COLLECT_TO_CURSOR))) {
+			return;
+		}
+		int slots = view.getTopInventory().getSize() + view.getBottomInventory().getSize();
+		for (int slot = 0; slot < slots && cursor.getAmount() < cursor.getType().getMaxStackSize(); slot++) {
+			ItemStack item = view.getItem(slot);
+			if (cursor.isSimilar(item)) {
+				int moved = Math.min(item.getAmount(), cursor.getType().getMaxStackSize() - cursor.getAmount());
+				cursor.setAmount(cursor.getAmount() + moved);
+				item.setAmount(item.getAmount() - moved);
+				view.setItem(slot, item);
+			}
 		}
 	}
 

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 
@@ -22,5 +23,10 @@ public class World {
 
 	public Block getBlockAt(int x, int y, int z) {
 		return blocks.computeIfAbsent(List.of(x, y, z), key -> new Block(this, x, y, z));
+	}
+
+	/** Nobody can pick a dropped item up here, so a drop only prints. */
+	public void dropItem(Location location, ItemStack item) {
+		System.out.println("Dropped " + item.getType() + " x" + item.getAmount());
 	}
 }

@@ -102,9 +102,20 @@ class CraftingWindowTest extends StandInTest {
 	}
 
 	@Test
-	void closingGivesTheGridBack() throws Exception {
+	void doubleClickCollectsNoCopyOfTheResult() throws Exception {
+		openWithTorchRecipe();
+		run("Steve click 45", "Steve click 11", "Steve click 46", "Steve click 20", "Steve click 47");
+		String show = run("Steve show");
+		run("Steve doubleclick 47");
+		assertEquals(show, run("Steve show"));
+	}
+
+	@Test
+	void closingGivesTheGridBackAndDropsWhatDoesNotFit() throws Exception {
 		openWithTorchRecipe();
 		run("Steve click 45", "Steve click 11", "Steve click 46", "Steve click 20", "Steve close");
 		assertEquals("No window open\nCursor: empty\nInventory:\n  0: COAL x10\n  1: STICK x5\n  2: TORCH x16\n", run("Steve show"));
+		run("Steve /crafting", "Steve click 45", "Steve click 11", "give Steve STONE 2304");
+		assertEquals("Dropped COAL x10\n", run("Steve close"));
 	}
 }

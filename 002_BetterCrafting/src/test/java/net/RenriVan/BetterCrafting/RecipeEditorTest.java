@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -24,6 +25,14 @@ class RecipeEditorTest extends StandInTest {
 		assertEquals("Recipes:\n- torch\n", read("recipes.yml"));
 		assertTrue(read("recipes/torch.yml").contains("type: COAL"));
 		assertEquals("No window open\nCursor: empty\nInventory:\n  0: COAL x2\n  1: STICK x1\n  2: TORCH x16\n", run("Steve show"));
+	}
+
+	@Test
+	void savingWithAFullInventoryDropsWhatDoesNotFit() throws Exception {
+		startWithOp();
+		run(Arrays.copyOf(SAVE_TORCH, SAVE_TORCH.length - 1));
+		run("give Steve STONE 2304");
+		assertEquals("[Steve] §aRecipe saved.\nDropped COAL x2\nDropped STICK x1\nDropped TORCH x16\n", run("Steve click 25"));
 	}
 
 	@Test

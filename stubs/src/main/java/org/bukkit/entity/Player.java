@@ -5,7 +5,9 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -50,6 +52,15 @@ public class Player implements CommandSender {
 
 	public void setOp(boolean op) {
 		this.op = op;
+	}
+
+	/** Players stand still at 0 64 0 of the one world. */
+	public World getWorld() {
+		return Bukkit.getWorld("world");
+	}
+
+	public Location getLocation() {
+		return new Location(getWorld(), 0, 64, 0);
 	}
 
 	public boolean isSneaking() {

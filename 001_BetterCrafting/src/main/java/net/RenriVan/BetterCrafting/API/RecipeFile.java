@@ -239,7 +239,9 @@ public class RecipeFile {
   	  	rfile.set("Recipe.Item.8", inventory.getItem(30));
   	  	rfile.set("Recipe.Result", inventory.getItem(23));
   	  	ArrayList<String> replist=(ArrayList<String>) rlist.getStringList("Recipes");
-  	  	replist.add(recipeName);
+  	  	if(!replist.contains(recipeName)){
+  	  		replist.add(recipeName);
+  	  	}
   	  	rlist.set("Recipes", replist);
   	  	try {
   			// The recipe file is written before the list. If this save throws, recipes.yml is not

@@ -57,8 +57,7 @@ public class CommandCrafting implements CommandExecutor{
         	
         	s.sendMessage(mustplr);
         }
-        // Bukkit treats false as a failed command and also sends the usage text from plugin.yml,
-        // if any.
-        return false;
+        // Every use is answered above, so true keeps Bukkit from adding the usage text.
+        return true;
 	}
 }

@@ -69,7 +69,7 @@ public class CommandRecipe implements CommandExecutor {
         	s.sendMessage(mustplr);
         
         }
-        return false;
+        return true;
     }
 	
 	

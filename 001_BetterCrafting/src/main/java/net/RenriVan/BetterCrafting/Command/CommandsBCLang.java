@@ -81,8 +81,8 @@ public class CommandsBCLang implements CommandExecutor {
         	s.sendMessage(mustplr);
         
         }
-        // False makes Bukkit also send the command's usage text, if any.
-        return false;
+        // Every use is answered above; true keeps Bukkit from sending the usage text.
+        return true;
     }
 
 }

@@ -14,7 +14,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Hands the nine crafting-grid items back to the player when the custom crafting GUI closes.
+ * Hands the nine crafting-grid items back to the player when the custom crafting GUI closes; what
+ * does not fit in the inventory drops at the player's feet.
  */
 public class CraftingCloseBackItem implements Listener {
 
@@ -45,31 +46,31 @@ public class CraftingCloseBackItem implements Listener {
 			ItemStack item8 = back.getItem(29);
 			ItemStack item9 = back.getItem(30);
 			if(item1 != null){
-				p.getInventory().addItem(item1);
+				p.getInventory().addItem(item1).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item2 != null){
-				p.getInventory().addItem(item2);
+				p.getInventory().addItem(item2).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item3 != null){
-				p.getInventory().addItem(item3);
+				p.getInventory().addItem(item3).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item4 != null){
-				p.getInventory().addItem(item4);
+				p.getInventory().addItem(item4).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item5 != null){
-				p.getInventory().addItem(item5);
+				p.getInventory().addItem(item5).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item6 != null){
-				p.getInventory().addItem(item6);
+				p.getInventory().addItem(item6).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item7 != null){
-				p.getInventory().addItem(item7);
+				p.getInventory().addItem(item7).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item8 != null){
-				p.getInventory().addItem(item8);
+				p.getInventory().addItem(item8).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			if(item9 != null){
-				p.getInventory().addItem(item9);
+				p.getInventory().addItem(item9).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 			}
 			
 		}

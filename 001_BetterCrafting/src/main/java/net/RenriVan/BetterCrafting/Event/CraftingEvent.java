@@ -12,6 +12,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -35,9 +36,14 @@ public class CraftingEvent implements Listener {
 			lfile = YamlConfiguration.loadConfiguration(langfile);
 			String guiname = lfile.getString("Crafting-Table-Name").replace("&", "§");
 			if (e.getView().getTitle().equalsIgnoreCase(guiname)) {
+				// A double click that would collect the previewed result from slot 25 is cancelled.
+				if (e.getAction() == InventoryAction.COLLECT_TO_CURSOR
+						&& p.getItemOnCursor().isSimilar(e.getView().getTopInventory().getItem(25))) {
+					e.setCancelled(true);
+					p.updateInventory();
 				// Every top-inventory slot except the grid and slot 25 is decoration and cannot be
 				// clicked; raw slots 45 and up are the player's own inventory and pass through.
-				if (e.getRawSlot() == 0 || e.getRawSlot() == 1 || e.getRawSlot() == 2 || e.getRawSlot() == 3
+				} else if (e.getRawSlot() == 0 || e.getRawSlot() == 1 || e.getRawSlot() == 2 || e.getRawSlot() == 3
 						|| e.getRawSlot() == 4 || e.getRawSlot() == 5 || e.getRawSlot() == 6 || e.getRawSlot() == 7
 						|| e.getRawSlot() == 8 || e.getRawSlot() == 9 || e.getRawSlot() == 13 || e.getRawSlot() == 15
 						|| e.getRawSlot() == 16 || e.getRawSlot() == 17 || e.getRawSlot() == 18 || e.getRawSlot() == 22

@@ -71,36 +71,37 @@ public class EditRecipeGUI implements Listener {
 						ItemStack item8 = back.getItem(29);
 						ItemStack item9 = back.getItem(30);
 						ItemStack result = back.getItem(23);
-						// The grid and result go back to the player; nothing here clears the GUI's
-						// slots, so saveRecipe below still reads them from the same inventory.
+						// The grid and result go back to the player, and what does not fit drops at
+						// their feet; nothing here clears the GUI's slots, so saveRecipe below still
+						// reads them from the same inventory.
 						if(item1 != null){
-							p.getInventory().addItem(item1);
+							p.getInventory().addItem(item1).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item2 != null){
-							p.getInventory().addItem(item2);
+							p.getInventory().addItem(item2).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item3 != null){
-							p.getInventory().addItem(item3);
+							p.getInventory().addItem(item3).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item4 != null){
-							p.getInventory().addItem(item4);
+							p.getInventory().addItem(item4).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item5 != null){
-							p.getInventory().addItem(item5);
+							p.getInventory().addItem(item5).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item6 != null){
-							p.getInventory().addItem(item6);
+							p.getInventory().addItem(item6).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item7 != null){
-							p.getInventory().addItem(item7);
+							p.getInventory().addItem(item7).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item8 != null){
-							p.getInventory().addItem(item8);
+							p.getInventory().addItem(item8).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
 						if(item9 != null){
-							p.getInventory().addItem(item9);
+							p.getInventory().addItem(item9).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						}
-						p.getInventory().addItem(result);
+						p.getInventory().addItem(result).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
 						p.closeInventory();
 						RecipeFile.saveRecipe(lastname, e.getInventory());
 						/* 儲存編輯表單內的物品(合成配方) */

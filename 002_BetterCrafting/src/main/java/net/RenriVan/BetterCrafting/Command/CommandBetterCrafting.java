@@ -80,8 +80,8 @@ public class CommandBetterCrafting implements CommandExecutor{
 			String mustplr = lfile.getString("Message.You-Must-Player").replace("&", "§");
 			s.sendMessage(mustplr);
 		}
-		// Returning false makes Bukkit also show the command's usage text.
-		return false;
+		// Returning true keeps Bukkit from also showing the command's usage text.
+		return true;
 	}
 
 }

@@ -84,8 +84,8 @@ public class CommandRecipe implements CommandExecutor{
 			String mustplr = lfile.getString("Message.You-Must-Player").replace("&", "§");
 			s.sendMessage(mustplr);
 		}
-		// false also triggers Bukkit's usage message after every call.
-		return false;
+		// true keeps Bukkit's usage message back; every call is answered above.
+		return true;
 	}
 
 }

@@ -7,14 +7,20 @@ import org.bukkit.inventory.InventoryView;
 public class InventoryClickEvent extends InventoryEvent {
 
 	private final int rawSlot;
+	private final InventoryAction action;
 
-	public InventoryClickEvent(InventoryView view, int rawSlot) {
+	public InventoryClickEvent(InventoryView view, int rawSlot, InventoryAction action) {
 		super(view);
 		this.rawSlot = rawSlot;
+		this.action = action;
 	}
 
 	public int getRawSlot() {
 		return rawSlot;
+	}
+
+	public InventoryAction getAction() {
+		return action;
 	}
 
 	public Player getWhoClicked() {
