@@ -28,21 +28,15 @@ public class CheckRecipe {
 		craftrecipe.setItem(6, item7);
 		craftrecipe.setItem(7, item8);
 		craftrecipe.setItem(8, item9);
-		String idkhowtochooseagoodname = RecipeFile.checkRecipe(craftrecipe);
-		if (idkhowtochooseagoodname != null) {
-			return idkhowtochooseagoodname;
-		}
-		return null;
+		return RecipeFile.checkRecipe(craftrecipe);
 	}
 	
 	public static ItemStack getResult(String recipeName) {
-		ItemStack result = RecipeFile.getRecipeResult(recipeName);
-		return result;
+		return RecipeFile.getRecipeResult(recipeName);
 	}
 	
 	public static int[] getAmount(String recipeName) {
-		int[] result = RecipeFile.getRecipeItemAmount(recipeName);
-		return result;
+		return RecipeFile.getRecipeItemAmount(recipeName);
 	}
 
 }
