@@ -85,7 +85,7 @@ public class Main extends JavaPlugin {
 		getCommand("recipe").setExecutor(new CommandRecipe());
 		getCommand("recipe").setTabCompleter(new TabCompleteRecipe());
 		getCommand("bclang").setExecutor(new CommandsBCLang());
-		getCommand("bclang").setTabCompleter(new TabCompleteBCLang());;
+		getCommand("bclang").setTabCompleter(new TabCompleteBCLang());
 		
 		//Registor Event
 		pm.registerEvents(new CraftingEvent(), this);
@@ -103,7 +103,7 @@ public class Main extends JavaPlugin {
 		//Load recipe file
 		getServer().getConsoleSender().sendMessage("§cLoading Recipes");
 		// Runs last, once the config, folders and default files are in place.
-		RecipeFile.loadRecipeFromFile();;
+		RecipeFile.loadRecipeFromFile();
 		getServer().getConsoleSender().sendMessage("§cFinished Loading Recipes");
 
 	}

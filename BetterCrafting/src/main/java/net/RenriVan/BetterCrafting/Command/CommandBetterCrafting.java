@@ -25,8 +25,7 @@ public class CommandBetterCrafting implements CommandExecutor{
 			Player p = (Player) s;
 			// Each player has their own language file, plugins/BetterCrafting/lang/<language>.yml.
 			String plang = PlayerDataFile.getPlayerLanguage(p);
-			String yml = plang + ".yml";
-			File langfile = new File("plugins/BetterCrafting/lang", yml);
+			File langfile = new File("plugins/BetterCrafting/lang", plang + ".yml");
 			FileConfiguration lfile = YamlConfiguration.loadConfiguration(langfile);
 			
 			// getString returns null for a missing key, so the language file must define this

@@ -27,7 +27,7 @@ public class TimeReflushCraftingGUI implements Listener{
 	public void onMouseDrag(InventoryDragEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		String plang = PlayerDataFile.getPlayerLanguage(p);
-	    File langfile = new File("plugins/BetterCrafting/lang", String.valueOf(plang) + ".yml");
+	    File langfile = new File("plugins/BetterCrafting/lang", plang + ".yml");
 	    FileConfiguration lfile = YamlConfiguration.loadConfiguration(langfile);
 	    // The GUI is recognised only by its title. That title is the player's language-file value
 	    // with & colour codes turned into § codes, and a case-insensitive match decides whether

@@ -11,12 +11,10 @@ import org.bukkit.entity.Player;
 public class PlayerDataFile {
 //获取玩家语言
 	public static String getPlayerLanguage(Player player) {
-		Player p = player;
-	    UUID playeruuid = p.getUniqueId();
+	    UUID playeruuid = player.getUniqueId();
 	    File playerfile = new File("plugins/BetterCrafting/playerdatas/", playeruuid + ".yml");
 	    FileConfiguration pfile = YamlConfiguration.loadConfiguration(playerfile);
-	    String plang = pfile.getString("Data.Language");
-	    return plang;
+	    return pfile.getString("Data.Language");
 	}
 	
 	/**
@@ -24,8 +22,7 @@ public class PlayerDataFile {
 	 * A failed save is only printed.
 	 */
 	public static void setPlayerLanguage(Player player, String lang) {
-		Player p = player;
-	    UUID playeruuid = p.getUniqueId();
+	    UUID playeruuid = player.getUniqueId();
 	    File playerfile = new File("plugins/BetterCrafting/playerdatas/", playeruuid + ".yml");
 	    FileConfiguration pfile = YamlConfiguration.loadConfiguration(playerfile);
 	    pfile.set("Data.Language", lang);

@@ -2,7 +2,6 @@ package net.RenriVan.BetterCrafting.File;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -143,7 +142,7 @@ public class RecipeFile {
 				} else {
 					material0 = Material.AIR;
 					amount0 = 0;
-					ItemMeta meta = null;
+					meta0 = null;
 				}
 				
 				Material material1;
@@ -156,7 +155,7 @@ public class RecipeFile {
 				} else {
 					material1 = Material.AIR;
 					amount1 = 0;
-					ItemMeta meta = null;
+					meta1 = null;
 				}
 				
 				Material material2;
@@ -169,7 +168,7 @@ public class RecipeFile {
 				} else {
 					material2 = Material.AIR;
 					amount2 = 0;
-					ItemMeta meta = null;
+					meta2 = null;
 				}
 				
 				Material material3;
@@ -182,7 +181,7 @@ public class RecipeFile {
 				} else {
 					material3 = Material.AIR;
 					amount3 = 0;
-					ItemMeta meta = null;
+					meta3 = null;
 				}
 				
 				Material material4;
@@ -195,7 +194,7 @@ public class RecipeFile {
 				} else {
 					material4 = Material.AIR;
 					amount4 = 0;
-					ItemMeta meta = null;
+					meta4 = null;
 				}
 				
 				Material material5;
@@ -208,7 +207,7 @@ public class RecipeFile {
 				} else {
 					material5 = Material.AIR;
 					amount5 = 0;
-					ItemMeta meta = null;
+					meta5 = null;
 				}
 				
 				Material material6;
@@ -221,7 +220,7 @@ public class RecipeFile {
 				} else {
 					material6 = Material.AIR;
 					amount6 = 0;
-					ItemMeta meta = null;
+					meta6 = null;
 				}
 				
 				Material material7;
@@ -234,7 +233,7 @@ public class RecipeFile {
 				} else {
 					material7 = Material.AIR;
 					amount7 = 0;
-					ItemMeta meta = null;
+					meta7 = null;
 				}
 				
 				Material material8;
@@ -247,7 +246,7 @@ public class RecipeFile {
 				} else {
 					material8 = Material.AIR;
 					amount8 = 0;
-					ItemMeta meta = null;
+					meta8 = null;
 				}
 				
 				// Recipes are tried in list order and the first full match wins. Files are reread
@@ -587,9 +586,7 @@ public class RecipeFile {
 		rfile.set("Recipe.Item.8", inventory.getItem(30));
 		rfile.set("Recipe.Result", inventory.getItem(23));
 		
-		// The cast relies on getStringList returning an ArrayList; any other list type would throw
-		// ClassCastException.
-		ArrayList<String> replist = (ArrayList<String>) rlist.getStringList("Recipes");
+		List<String> replist = rlist.getStringList("Recipes");
 		// The name is added only once, so saving an existing recipe again keeps its one list entry.
 		if(!replist.contains(recipename)){
 			replist.add(recipename);
@@ -615,7 +612,7 @@ public class RecipeFile {
 			recipefile.delete();
 		}
 		
-		ArrayList<String> replist = (ArrayList<String>) rlist.getStringList("Recipes");
+		List<String> replist = rlist.getStringList("Recipes");
 		// saveRecipe lists a name once, so remove(Object) drops its entry. The list entry goes even
 		// when no file existed.
 		replist.remove(recipename);

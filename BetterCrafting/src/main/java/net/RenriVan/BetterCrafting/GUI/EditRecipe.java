@@ -21,9 +21,7 @@ public class EditRecipe {
 	 */
 	public static Inventory createRecipeBase(Player player, String recipeName) {
 		
-		Player p = (Player)player;
-		
-		String plang = PlayerDataFile.getPlayerLanguage(p);
+		String plang = PlayerDataFile.getPlayerLanguage(player);
 		
 		File langfile = new File("plugins/BetterCrafting/lang", plang + ".yml");
 		

@@ -20,7 +20,7 @@ public class TabCompleteRecipe implements TabCompleter {
         // recipes appear at once.
         File recipelist = new File("plugins/BetterCrafting/","recipes.yml");
         FileConfiguration rlist = YamlConfiguration.loadConfiguration(recipelist);
-        ArrayList<String> replist = (ArrayList)rlist.getStringList("Recipes");
+        List<String> replist = rlist.getStringList("Recipes");
         if (args.length == 1) {
             completions.add("edit");
             completions.add("remove");
