@@ -23,7 +23,7 @@ public class CraftingCloseBackItem implements Listener {
 	
 	
 	@EventHandler
-	public void test(final InventoryCloseEvent e){
+	public void onCloseCraftingGUI(final InventoryCloseEvent e){
 		Player p = (Player) e.getPlayer();
 		String plang = PlayerDataFile.getPlayerLanguage(p);
 		/* 讀取玩家語言 */

@@ -74,10 +74,10 @@ public class CraftingEvent implements Listener {
 					if (craftitem.getType() == Material.BARRIER) {
 						p.updateInventory();
 					} else {
-						ItemStack air = new ItemStack(Material.BARRIER);
-						ItemMeta airMeta = air.getItemMeta();
-						airMeta.setDisplayName(" ");
-						air.setItemMeta(airMeta);
+						ItemStack barrier = new ItemStack(Material.BARRIER);
+						ItemMeta barrierMeta = barrier.getItemMeta();
+						barrierMeta.setDisplayName(" ");
+						barrier.setItemMeta(barrierMeta);
 						ItemStack redglass = new ItemStack(Material.RED_STAINED_GLASS_PANE);
 						ItemMeta redglassMeta = redglass.getItemMeta();
 						redglassMeta.setDisplayName(" ");
@@ -138,7 +138,7 @@ public class CraftingEvent implements Listener {
 								back.setItem(14, redglass);
 								back.setItem(23, redglass);
 								back.setItem(32, redglass);
-								back.setItem(25, air);
+								back.setItem(25, barrier);
 								p.updateInventory();
 							} else {
 								p.updateInventory();
@@ -201,7 +201,7 @@ public class CraftingEvent implements Listener {
 									back.setItem(14, redglass);
 									back.setItem(23, redglass);
 									back.setItem(32, redglass);
-									back.setItem(25, air);
+									back.setItem(25, barrier);
 									p.updateInventory();
 								} else {
 									p.updateInventory();
@@ -220,10 +220,10 @@ public class CraftingEvent implements Listener {
 						public void run() {
 							/* 檢查表單內的物品(合成配方) */
 							Inventory back = e.getView().getTopInventory();
-							ItemStack air = new ItemStack(Material.BARRIER);
-							ItemMeta airMeta = air.getItemMeta();
-							airMeta.setDisplayName(" ");
-							air.setItemMeta(airMeta);
+							ItemStack barrier = new ItemStack(Material.BARRIER);
+							ItemMeta barrierMeta = barrier.getItemMeta();
+							barrierMeta.setDisplayName(" ");
+							barrier.setItemMeta(barrierMeta);
 							ItemStack redglass = new ItemStack(Material.RED_STAINED_GLASS_PANE);
 							ItemMeta redglassMeta = redglass.getItemMeta();
 							redglassMeta.setDisplayName(" ");
@@ -257,7 +257,7 @@ public class CraftingEvent implements Listener {
 								back.setItem(14, redglass);
 								back.setItem(23, redglass);
 								back.setItem(32, redglass);
-								back.setItem(25, air);
+								back.setItem(25, barrier);
 							}
 							/* 檢查表單內的物品(合成配方) */
 						}

@@ -34,16 +34,16 @@ public class SuperCraftingTable implements Listener {
 		File craftingtable = new File("plugins/BetterCrafting/", "craftingtables.yml");
 		// The files are read again on every event, so registrations take effect without a reload.
 		FileConfiguration ctable = YamlConfiguration.loadConfiguration(craftingtable);
-		List<String> locations = ctable.getStringList("TableList");
+		List<String> tables = ctable.getStringList("TableList");
 		
-		int size = locations.size();
+		int size = tables.size();
 		
 		//Loop
 		for(int i = 0; i < size; i++) {
 			
-			String block = locations.get(i);
+			String table = tables.get(i);
 			
-			File locationfile = new File("plugins/BetterCrafting/craftingtables", (block + ".yml"));
+			File locationfile = new File("plugins/BetterCrafting/craftingtables", (table + ".yml"));
 			FileConfiguration lfile = YamlConfiguration.loadConfiguration(locationfile);
 			
 			Location setlocation = lfile.getLocation("SuperCraftingTableLocation");
@@ -69,28 +69,28 @@ public class SuperCraftingTable implements Listener {
 	 * stored location must be a block location to match.
 	 */
 	@EventHandler
-	public void test(BlockBreakEvent e) {
+	public void onBreakSuperCraftingTable(BlockBreakEvent e) {
 		
 		Player p = e.getPlayer();
-		Block test = e.getBlock();
-		Location a = test.getLocation();
+		Block block = e.getBlock();
+		Location location = block.getLocation();
 		File craftingtable = new File("plugins/BetterCrafting/", "craftingtables.yml");
 		FileConfiguration ctable = YamlConfiguration.loadConfiguration(craftingtable);
-		List<String> locations = ctable.getStringList("TableList");
+		List<String> tables = ctable.getStringList("TableList");
 		
-		int size = locations.size();
+		int size = tables.size();
 		
 		for(int i = 0; i < size; i++) {
 			
-			String block = locations.get(i);
+			String table = tables.get(i);
 			
-			File locationfile = new File("plugins/BetterCrafting/craftingtables", (block + ".yml"));
+			File locationfile = new File("plugins/BetterCrafting/craftingtables", (table + ".yml"));
 			FileConfiguration lfile = YamlConfiguration.loadConfiguration(locationfile);
 			
 			Location setlocation = lfile.getLocation("SuperCraftingTableLocation");
 			
 			// A missing location file or key gives null here and throws.
-			if(setlocation.equals(a)) {
+			if(setlocation.equals(location)) {
 				
 				e.setCancelled(true);
 				// Fixed English text, not taken from the language files.

@@ -43,10 +43,10 @@ public class TimeReflushCraftingGUI implements Listener{
 					
 					// This blank-named barrier fills the result slot when the grid matches no
 					// recipe.
-					ItemStack air = new ItemStack(Material.BARRIER);
-					ItemMeta airMeta = air.getItemMeta();
-					airMeta.setDisplayName(" ");
-					air.setItemMeta(airMeta);
+					ItemStack barrier = new ItemStack(Material.BARRIER);
+					ItemMeta barrierMeta = barrier.getItemMeta();
+					barrierMeta.setDisplayName(" ");
+					barrier.setItemMeta(barrierMeta);
 					
 					ItemStack redglass = new ItemStack(Material.RED_STAINED_GLASS_PANE);
 					ItemMeta redglassMeta = redglass.getItemMeta();
@@ -84,7 +84,7 @@ public class TimeReflushCraftingGUI implements Listener{
 			        	back.setItem(14, redglass);
 		        		back.setItem(23, redglass);
 		        		back.setItem(32, redglass);
-			        	back.setItem(25, air);
+			        	back.setItem(25, barrier);
 			        }
 				}
 			}.runTask(Main.plugin);

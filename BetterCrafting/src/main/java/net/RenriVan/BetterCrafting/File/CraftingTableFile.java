@@ -17,20 +17,20 @@ public class CraftingTableFile {
 	 * Name comparison ignores case, but the per-table file name keeps the case it was created
 	 * with.
 	 */
-	public static boolean exists(String string) {
+	public static boolean exists(String name) {
 		
 		File craftingtable = new File("plugins/BetterCrafting/", "craftingtables.yml");
 		FileConfiguration ctable = YamlConfiguration.loadConfiguration(craftingtable);
-		List<String> locations = ctable.getStringList("TableList");
+		List<String> tables = ctable.getStringList("TableList");
 		
-		int size = locations.size();
+		int size = tables.size();
 		
 		//Loop
 		for(int i = 0; i < size; i++) {
 			
-			String listname = locations.get(i);
+			String listname = tables.get(i);
 			
-			if(listname.equalsIgnoreCase(string)) {
+			if(listname.equalsIgnoreCase(name)) {
 				return true;
 			}
 			
@@ -38,15 +38,15 @@ public class CraftingTableFile {
 		return false;
 	}
 	
-	public static void createNewTable(String string, Location location) {
+	public static void createNewTable(String name, Location location) {
 		
 		File craftingtable = new File("plugins/BetterCrafting/", "craftingtables.yml");
 		FileConfiguration ctable = YamlConfiguration.loadConfiguration(craftingtable);
-		List<String> locations = ctable.getStringList("TableList");
+		List<String> tables = ctable.getStringList("TableList");
 		// Adds without checking for duplicates. Callers use exists first.
-		locations.add(string);
+		tables.add(name);
 		// getStringList returns a copy, so the updated list has to be written back
-		ctable.set("TableList", locations);
+		ctable.set("TableList", tables);
 		try {
 			ctable.save(craftingtable);
 		} catch (IOException e) {
@@ -54,7 +54,7 @@ public class CraftingTableFile {
 		}
 		
 		// The table name becomes the file name.
-		File locationfile = new File("plugins/BetterCrafting/craftingtables", (string + ".yml"));
+		File locationfile = new File("plugins/BetterCrafting/craftingtables", (name + ".yml"));
 		FileConfiguration lfile = YamlConfiguration.loadConfiguration(locationfile);
 		
 		try {

@@ -38,24 +38,24 @@ public class Crafting {
 		
 		ItemStack blackglass;
 		ItemStack redglass;
-		ItemStack air;
+		ItemStack barrier;
 		
 		blackglass = new ItemStack(Material.BLACK_STAINED_GLASS_PANE);
 		redglass = new ItemStack(Material.RED_STAINED_GLASS_PANE);
-		air = new ItemStack(Material.BARRIER);
+		barrier = new ItemStack(Material.BARRIER);
 		
 		ItemMeta blackglassMeta = blackglass.getItemMeta();
 		ItemMeta redglassMeta = redglass.getItemMeta();
-		ItemMeta airMeta = air.getItemMeta();
+		ItemMeta barrierMeta = barrier.getItemMeta();
 		
 		// A single space hides the item's default name on hover.
 		blackglassMeta.setDisplayName(" ");
 		redglassMeta.setDisplayName(" ");
-		airMeta.setDisplayName(" ");
+		barrierMeta.setDisplayName(" ");
 		
 		blackglass.setItemMeta(blackglassMeta);
 		redglass.setItemMeta(redglassMeta);
-		air.setItemMeta(airMeta);
+		barrier.setItemMeta(barrierMeta);
 		
 		// Frame around the empty 3x3 grid at slots 10-12, 19-21 and 28-30
 		craft.setItem(0, blackglass);
@@ -100,7 +100,7 @@ public class Crafting {
 		craft.setItem(32, redglass);
 		
 		// Slot 25 holds a barrier, not air, and is named blank like the panes.
-		craft.setItem(25, air);
+		craft.setItem(25, barrier);
 		
 		return craft;
 	}
