@@ -56,10 +56,6 @@ public class SuperCraftingTable implements Listener {
 				// Opens once per matching entry, so two entries at one location open it twice.
 				p.openInventory(craft);
 				
-			}else {
-				if(p.isSneaking()) {
-					
-				}
 			}
 		}
 	}
